@@ -1,0 +1,106 @@
+package app.web;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import app.toearn.money.today.FlamencoActivity;
+
+public class ChromeWebClient extends WebChromeClient {
+    public final FlamencoActivity activity;
+
+    public ChromeWebClient(FlamencoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        activity.progressBar.setProgress(newProgress);
+        if (newProgress == 100) {
+            activity.progressBar.setProgress(0);
+        }
+    }
+
+
+    @Override
+    public void onPermissionRequest(final PermissionRequest request) {
+        Log.i(activity.tag, "onPermissionRequest");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            FlamencoActivity.setPermissionRequest(activity, request);
+            String[] requestedResources = request.getResources();
+            for (String r : requestedResources) {
+                if (r.equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
+                    // Only video capture requests are handled.
+                    boolean permissionGranted = f.b.d.d_2.a(activity,
+                            FlamencoActivity.cameraPermissions);
+                    if (permissionGranted) {
+                        Log.i(activity.tag, "onPermissionRequest: granted");
+                        FlamencoActivity.getPermissionRequest(activity).
+                                grant(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE});
+
+                    } else {
+                        i.a.a.a.e_2 helper = i.a.a.a.e_2.a(activity);
+                        String okText = helper.a().getString(android.R.string.ok);
+                        String cancelText = helper.a().getString(android.R.string.cancel);
+                        String[] perms = FlamencoActivity.cameraPermissions.clone();
+                        if (f.b.d.d_2.a(helper.a(), perms.clone())) {
+                            // Already held: report every permission as granted.
+                            Object host = helper.a_5;
+                            String[] grantedPerms = perms.clone();
+                            int[] results = new int[grantedPerms.length];
+                            for (int index = 0; index < grantedPerms.length; index++) {
+                                results[index] = 0;
+                            }
+                            f.b.d.d_2.a(1, grantedPerms, results, host);
+                        } else {
+                            helper.a("This com needs access to your camera so you can take pictures.",
+                                    okText, cancelText, -1, 1, perms.clone());
+                        }
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean onShowFileChooser(
+            WebView webView, ValueCallback<Uri[]> filePathCallback,
+            WebChromeClient.FileChooserParams fileChooserParams) {
+        FlamencoActivity.echoBoolean(activity, true);
+
+        if (activity.uploadCallback != null) {
+            activity.uploadCallback.onReceiveValue(null);
+            activity.uploadCallback = null;
+        }
+        activity.uploadCallback = filePathCallback;
+
+        Intent intent = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            intent = fileChooserParams.createIntent();
+        }
+
+        try {
+            activity.startActivityForResult(intent, 100);
+        } catch (ActivityNotFoundException e) {
+            activity.uploadCallback = null;
+            Toast.makeText(activity.getApplicationContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onPermissionRequestCanceled(PermissionRequest request) {
+        super.onPermissionRequestCanceled(request);
+
+        Toast.makeText(activity, "Permission Denied", Toast.LENGTH_SHORT).show();
+    }
+}

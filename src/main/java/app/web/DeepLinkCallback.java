@@ -1,0 +1,36 @@
+package app.web;
+
+import android.net.Uri;
+
+import app.prefs.DeepLinkPrefs;
+import app.toearn.money.today.FlamencoActivity;
+
+public class DeepLinkCallback implements d.c.b.b_2.a_2
+{
+    public final FlamencoActivity activity;
+
+    public DeepLinkCallback(FlamencoActivity activity) {
+        this.activity = activity;
+    }
+
+    public void a(d.c.b.b_2 result) {
+        String url;
+        if (result != null) {
+            Uri deepLinkUri = result.b;
+            activity.fallback = deepLinkUri.getLastPathSegment();
+            DeepLinkPrefs.getPreferences().edit().putString("deeplink", activity.fallback).apply();
+
+            url = FlamencoActivity.getBaseUrl(activity) + DeepLinkPrefs.getDeeplink();
+            FlamencoActivity.evalInWebView(activity, url);
+        } else if (DeepLinkPrefs.getDeeplink().length() == 0) {
+            String lasturl =  DeepLinkPrefs.getPreferences().getString("lasturl", "");
+            if (lasturl.length() != 0) {
+                url = lasturl;
+                FlamencoActivity.evalInWebView(activity, url);
+            } else {
+                url = FlamencoActivity.getBaseUrl(activity) + "empty";
+                FlamencoActivity.evalInWebView(activity, url);
+            }
+        }
+    }
+}
