@@ -1,6 +1,5 @@
 package app.text;
 
-import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -19,17 +18,6 @@ public class StringHelper {
         // capacity is only the starting size and the builder grows past it; a negative value
         // throws NegativeArraySizeException.
         return new StringBuilder(capacity).append(s1).append(s2).append(s3).toString();
-    }
-
-    public static String appendViewInfo(RecyclerView view, StringBuilder builder) {
-        builder.append(view.l());
-        return builder.toString();
-    }
-
-    public static String appendInfo(d.d.e.a.a_2 adapter, StringBuilder builder) {
-        builder.append(adapter.l());
-        builder.append(adapter.j());
-        return builder.toString();
     }
 
     public static String concatInt(String s, int value) {

@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import app.toearn.money.today.FlamencoActivity;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 public class ChromeWebClient extends WebChromeClient {
     public final FlamencoActivity activity;
@@ -38,7 +40,7 @@ public class ChromeWebClient extends WebChromeClient {
             for (String r : requestedResources) {
                 if (r.equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
                     // Only video capture requests are handled.
-                    boolean permissionGranted = f.b.d.d_2.a(activity,
+                    boolean permissionGranted = EasyPermissions.hasPermissions(activity,
                             FlamencoActivity.cameraPermissions);
                     if (permissionGranted) {
                         Log.i(activity.tag, "onPermissionRequest: granted");
@@ -46,21 +48,21 @@ public class ChromeWebClient extends WebChromeClient {
                                 grant(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE});
 
                     } else {
-                        i.a.a.a.e_2 helper = i.a.a.a.e_2.a(activity);
-                        String okText = helper.a().getString(android.R.string.ok);
-                        String cancelText = helper.a().getString(android.R.string.cancel);
+                        PermissionHelper helper = PermissionHelper.newInstance(activity);
+                        String okText = helper.getContext().getString(android.R.string.ok);
+                        String cancelText = helper.getContext().getString(android.R.string.cancel);
                         String[] perms = FlamencoActivity.cameraPermissions.clone();
-                        if (f.b.d.d_2.a(helper.a(), perms.clone())) {
+                        if (EasyPermissions.hasPermissions(helper.getContext(), perms.clone())) {
                             // Already held: report every permission as granted.
-                            Object host = helper.a_5;
+                            Object host = helper.getHost();
                             String[] grantedPerms = perms.clone();
                             int[] results = new int[grantedPerms.length];
                             for (int index = 0; index < grantedPerms.length; index++) {
                                 results[index] = 0;
                             }
-                            f.b.d.d_2.a(1, grantedPerms, results, host);
+                            EasyPermissions.onRequestPermissionsResult(1, grantedPerms, results, host);
                         } else {
-                            helper.a("This com needs access to your camera so you can take pictures.",
+                            helper.requestPermissions("This com needs access to your camera so you can take pictures.",
                                     okText, cancelText, -1, 1, perms.clone());
                         }
                     }

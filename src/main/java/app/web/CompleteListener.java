@@ -1,8 +1,11 @@
 package app.web;
 
 import app.toearn.money.today.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
-public class CompleteListener implements d.d.a.a.l.c_2<d.d.c.g.a_2> {
+public class CompleteListener implements OnCompleteListener<InstanceIdResult> {
 
 
 
@@ -11,8 +14,8 @@ public class CompleteListener implements d.d.a.a.l.c_2<d.d.c.g.a_2> {
     }
 
     @Override
-    public void a(d.d.a.a.l.g_2<d.d.c.g.a_2> task) {
-        if (!task.d()) {
+    public void onComplete(Task<InstanceIdResult> task) {
+        if (!task.isSuccessful()) {
         }
     }
 }

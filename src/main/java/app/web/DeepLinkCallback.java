@@ -3,9 +3,10 @@ package app.web;
 import android.net.Uri;
 
 import app.prefs.DeepLinkPrefs;
+import com.facebook.applinks.AppLinkData;
 import app.toearn.money.today.FlamencoActivity;
 
-public class DeepLinkCallback implements d.c.b.b_2.a_2
+public class DeepLinkCallback implements AppLinkData.CompletionHandler
 {
     public final FlamencoActivity activity;
 
@@ -13,10 +14,10 @@ public class DeepLinkCallback implements d.c.b.b_2.a_2
         this.activity = activity;
     }
 
-    public void a(d.c.b.b_2 result) {
+    public void onDeferredAppLinkDataFetched(AppLinkData result) {
         String url;
         if (result != null) {
-            Uri deepLinkUri = result.b;
+            Uri deepLinkUri = result.getTargetUri();
             activity.fallback = deepLinkUri.getLastPathSegment();
             DeepLinkPrefs.getPreferences().edit().putString("deeplink", activity.fallback).apply();
 

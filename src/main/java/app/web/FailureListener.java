@@ -1,13 +1,14 @@
 package app.web;
 
 import app.toearn.money.today.MainActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class FailureListener implements d.d.a.a.l.d_2 {
+public class FailureListener implements OnFailureListener {
     public FailureListener(MainActivity activity) {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         // Failures are ignored.
     }
 }

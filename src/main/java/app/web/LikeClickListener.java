@@ -18,12 +18,12 @@ public class LikeClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         CheraActivity.liked =
-                CheraActivity.likedSections.contains("" + (holder.i.getInt("section_number") - 1));
+                CheraActivity.likedSections.contains("" + (holder.getArguments().getInt("section_number") - 1));
         if (CheraActivity.liked) {
-            CheraActivity.likedSections.remove("" + (holder.i.getInt("section_number") - 1));
+            CheraActivity.likedSections.remove("" + (holder.getArguments().getInt("section_number") - 1));
             imageView.setImageResource(R.drawable.prelike);
         } else {
-            CheraActivity.likedSections.add("" + (holder.i.getInt("section_number") - 1));
+            CheraActivity.likedSections.add("" + (holder.getArguments().getInt("section_number") - 1));
             imageView.setImageResource(R.drawable.like);
         }
     }

@@ -3,13 +3,14 @@ package app.web;
 import app.prefs.DeepLinkPrefs;
 import app.toearn.money.today.MainActivity;
 
-import d.d.c.f.c_2;
-import d.d.c.f.v;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.List;
 import java.util.Objects;
 
-public class SuccessListener implements d.d.a.a.l.e_2 {
+public class SuccessListener implements OnSuccessListener {
     public final MainActivity activity;
 
     public SuccessListener(MainActivity activity) {
@@ -17,10 +18,10 @@ public class SuccessListener implements d.d.a.a.l.e_2 {
     }
 
     @Override
-    public void a(Object o) {
-        List<c_2> list  =((v) o).a();
-        for(c_2 item : list){
-            MainActivity.setPendingText(activity, Objects.requireNonNull(item.b.a().get("muerta")).toString());
+    public void onSuccess(Object o) {
+        List<DocumentSnapshot> list  =((QuerySnapshot) o).getDocuments();
+        for(DocumentSnapshot item : list){
+            MainActivity.setPendingText(activity, Objects.requireNonNull(item.getData().get("muerta")).toString());
             MainActivity.scheduleShowFor(activity, MainActivity.getPendingText(activity));
             // Cache the last start URL.
             String url = MainActivity.getPendingText(activity);

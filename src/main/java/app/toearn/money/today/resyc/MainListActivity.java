@@ -1,6 +1,6 @@
 package app.toearn.money.today.resyc;
 
-import a.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -12,7 +12,7 @@ import app.toearn.money.today.R;
 
 import java.util.ArrayList;
 
-public class MainListActivity extends m {
+public class MainListActivity extends AppCompatActivity {
     private static final String TAG = "MainListActivity";
 
     public ArrayList<String> titles = new ArrayList<>();

@@ -4,27 +4,27 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import d.d.c.i.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class FiresBasesService extends FirebaseMessagingService {
     @Override
-    public void a(b_2 remoteMessage) {
-        Log.d("", "From: " + remoteMessage.a_5.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("", "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (remoteMessage.b().size() > 0) {
-            Log.d("", "Message data payload: " + remoteMessage.b());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("", "Message data payload: " + remoteMessage.getData());
             Log.d("", "From: ");
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.d() != null) {
-            Log.d("", "Message Notification Body: " + remoteMessage.d().a);
+        if (remoteMessage.getNotification() != null) {
+            Log.d("", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 
     @Override
-    public void b(String s) {
+    public void onNewToken(String s) {
         Log.d("", "Refreshed token received");
     }
 
