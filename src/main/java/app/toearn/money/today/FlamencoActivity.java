@@ -61,6 +61,9 @@ public class FlamencoActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
+        if (DeepLinkPrefs.getDeeplink().length() != 0) {
+            evalInWebView(this, baseUrl + DeepLinkPrefs.getDeeplink());
+        }
         AppLinkData.fetchDeferredAppLinkData(this, new DeepLinkCallback(this));
     }
 

@@ -88,11 +88,14 @@ public class FlamencoActivityTest {
     }
 
     @Test
-    public void aDeferredLinkIsKeptAndLoaded() {
+    public void aDeferredLinkIsKeptAndLoadedAgainLater() {
         AppLinkData.setDeferredLink(Uri.parse("https://fb.test/app/promo"));
         FlamencoActivity activity = open();
         assertEquals("promo", DeepLinkPrefs.getDeeplink());
         assertEquals(base + "promo", shadowOf(activity.webView).getLastLoadedUrl());
+
+        AppLinkData.setDeferredLink(null);
+        assertEquals(base + "promo", shadowOf(open().webView).getLastLoadedUrl());
     }
 
     @Test
