@@ -3,8 +3,9 @@ package app.web;
 import android.net.Uri;
 
 import app.prefs.DeepLinkPrefs;
-import com.facebook.applinks.AppLinkData;
 import app.toearn.money.today.FlamencoActivity;
+
+import com.facebook.applinks.AppLinkData;
 
 public class DeepLinkCallback implements AppLinkData.CompletionHandler
 {
