@@ -35,8 +35,9 @@ public class UrlFetchTask extends AsyncTask<Void, Void, String>  {
      */
     public final String fetchContent(URL url) {
         BufferedReader reader = null;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setInstanceFollowRedirects(followRedirects);
             connection.setReadTimeout(10000);
@@ -58,7 +59,6 @@ public class UrlFetchTask extends AsyncTask<Void, Void, String>  {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            connection.disconnect();
             return builder.toString().trim();
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,6 +70,9 @@ public class UrlFetchTask extends AsyncTask<Void, Void, String>  {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (connection != null) {
+                connection.disconnect();
             }
         }
     }
