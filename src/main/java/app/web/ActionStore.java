@@ -4,15 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import java.util.HashMap;
-
 public class ActionStore {
     public static ActionStore instance;
     public String action = null;
     public SharedPreferences prefs;
 
     public ActionStore(Context c) {
-        new HashMap<>();
         prefs = PreferenceManager.getDefaultSharedPreferences(c);
         instance = this;
     }
