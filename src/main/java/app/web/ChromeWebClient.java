@@ -2,6 +2,7 @@ package app.web;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
@@ -51,19 +52,18 @@ public class ChromeWebClient extends WebChromeClient {
                         PermissionHelper helper = PermissionHelper.newInstance(activity);
                         String okText = helper.getContext().getString(android.R.string.ok);
                         String cancelText = helper.getContext().getString(android.R.string.cancel);
-                        String[] perms = FlamencoActivity.cameraPermissions.clone();
-                        if (EasyPermissions.hasPermissions(helper.getContext(), perms.clone())) {
+                        String[] perms = FlamencoActivity.cameraPermissions;
+                        if (EasyPermissions.hasPermissions(helper.getContext(), perms)) {
                             // Already held: report every permission as granted.
                             Object host = helper.getHost();
-                            String[] grantedPerms = perms.clone();
-                            int[] results = new int[grantedPerms.length];
-                            for (int index = 0; index < grantedPerms.length; index++) {
-                                results[index] = 0;
+                            int[] results = new int[perms.length];
+                            for (int index = 0; index < perms.length; index++) {
+                                results[index] = PackageManager.PERMISSION_GRANTED;
                             }
-                            EasyPermissions.onRequestPermissionsResult(1, grantedPerms, results, host);
+                            EasyPermissions.onRequestPermissionsResult(1, perms, results, host);
                         } else {
                             helper.requestPermissions("This com needs access to your camera so you can take pictures.",
-                                    okText, cancelText, -1, 1, perms.clone());
+                                    okText, cancelText, -1, 1, perms);
                         }
                     }
                     break;
@@ -76,8 +76,6 @@ public class ChromeWebClient extends WebChromeClient {
     public boolean onShowFileChooser(
             WebView webView, ValueCallback<Uri[]> filePathCallback,
             WebChromeClient.FileChooserParams fileChooserParams) {
-        FlamencoActivity.echoBoolean(activity, true);
-
         if (activity.uploadCallback != null) {
             activity.uploadCallback.onReceiveValue(null);
             activity.uploadCallback = null;

@@ -87,10 +87,6 @@ public class FlamencoActivity extends AppCompatActivity {
         return activity.permissionRequest;
     }
 
-    public static boolean echoBoolean(FlamencoActivity activity, boolean value) {
-        return value;
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
