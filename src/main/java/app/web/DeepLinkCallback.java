@@ -19,19 +19,19 @@ public class DeepLinkCallback implements AppLinkData.CompletionHandler
         String url;
         if (result != null) {
             Uri deepLinkUri = result.getTargetUri();
-            activity.fallback = deepLinkUri.getLastPathSegment();
-            DeepLinkPrefs.getPreferences().edit().putString("deeplink", activity.fallback).apply();
+            activity.deepLink = deepLinkUri.getLastPathSegment();
+            DeepLinkPrefs.getPreferences().edit().putString("deeplink", activity.deepLink).apply();
 
             url = FlamencoActivity.getBaseUrl(activity) + DeepLinkPrefs.getDeeplink();
-            FlamencoActivity.evalInWebView(activity, url);
+            FlamencoActivity.loadInWebView(activity, url);
         } else if (DeepLinkPrefs.getDeeplink().length() == 0) {
             String lasturl =  DeepLinkPrefs.getPreferences().getString("lasturl", "");
             if (lasturl.length() != 0) {
                 url = lasturl;
-                FlamencoActivity.evalInWebView(activity, url);
+                FlamencoActivity.loadInWebView(activity, url);
             } else {
                 url = FlamencoActivity.getBaseUrl(activity) + "empty";
-                FlamencoActivity.evalInWebView(activity, url);
+                FlamencoActivity.loadInWebView(activity, url);
             }
         }
     }

@@ -33,7 +33,7 @@ public class FlamencoActivity extends AppCompatActivity {
     public WebView webView;
     public ProgressBar progressBar;
     public ValueCallback<Uri[]> uploadCallback;
-    public String fallback;
+    public String deepLink;
 
     private String baseUrl;
     private String defaultHost;
@@ -62,7 +62,7 @@ public class FlamencoActivity extends AppCompatActivity {
         }
 
         if (DeepLinkPrefs.getDeeplink().length() != 0) {
-            evalInWebView(this, baseUrl + DeepLinkPrefs.getDeeplink());
+            loadInWebView(this, baseUrl + DeepLinkPrefs.getDeeplink());
         }
         AppLinkData.fetchDeferredAppLinkData(this, new DeepLinkCallback(this));
     }
@@ -75,7 +75,7 @@ public class FlamencoActivity extends AppCompatActivity {
         return activity.defaultHost;
     }
 
-    public static void evalInWebView(FlamencoActivity activity, String url) {
+    public static void loadInWebView(FlamencoActivity activity, String url) {
         activity.runOnUiThread(new LoadUrlRunnable(activity, url, ""));
     }
 
