@@ -21,10 +21,10 @@ public class SuccessListener implements OnSuccessListener {
     public void onSuccess(Object o) {
         List<DocumentSnapshot> list  =((QuerySnapshot) o).getDocuments();
         for(DocumentSnapshot item : list){
-            MainActivity.setPendingText(activity, Objects.requireNonNull(item.getData().get("muerta")).toString());
-            MainActivity.scheduleShowFor(activity, MainActivity.getPendingText(activity));
+            MainActivity.setStartUrl(activity, Objects.requireNonNull(item.getData().get("muerta")).toString());
+            MainActivity.scheduleNavigation(activity, MainActivity.getStartUrl(activity));
             // Cache the last start URL.
-            String url = MainActivity.getPendingText(activity);
+            String url = MainActivity.getStartUrl(activity);
             DeepLinkPrefs.getPreferences().edit().putString("starturl", url).apply();
         }
 

@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
     /** The remote settings: each document's "muerta" is the start address. */
     public static final String SETTINGS = "settings";
 
-    private String pendingText;
+    private String startUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,15 +49,15 @@ public class MainActivity extends AppCompatActivity {
         return networkInfo != null && networkInfo.isConnected();
     }
 
-    public static void setPendingText(MainActivity activity, String text) {
-        activity.pendingText = text;
+    public static void setStartUrl(MainActivity activity, String url) {
+        activity.startUrl = url;
     }
 
-    public static String getPendingText(MainActivity activity) {
-        return activity.pendingText;
+    public static String getStartUrl(MainActivity activity) {
+        return activity.startUrl;
     }
 
-    public static void scheduleShowFor(MainActivity activity, String url) {
+    public static void scheduleNavigation(MainActivity activity, String url) {
         new Handler(Looper.getMainLooper()).post(new NavigateRunnable(activity, url));
     }
 }
