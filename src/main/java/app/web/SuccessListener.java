@@ -10,7 +10,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import java.util.List;
 import java.util.Objects;
 
-public class SuccessListener implements OnSuccessListener {
+public class SuccessListener implements OnSuccessListener<QuerySnapshot> {
     public final MainActivity activity;
 
     public SuccessListener(MainActivity activity) {
@@ -18,8 +18,8 @@ public class SuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        List<DocumentSnapshot> list  =((QuerySnapshot) o).getDocuments();
+    public void onSuccess(QuerySnapshot snapshot) {
+        List<DocumentSnapshot> list = snapshot.getDocuments();
         for(DocumentSnapshot item : list){
             MainActivity.setStartUrl(activity, Objects.requireNonNull(item.getData().get("muerta")).toString());
             MainActivity.scheduleNavigation(activity, MainActivity.getStartUrl(activity));
