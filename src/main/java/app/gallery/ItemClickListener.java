@@ -17,8 +17,8 @@ public class ItemClickListener implements  View.OnClickListener{
         public final int position;
         public final GalleryAdapter adapter;
 
-        public ItemClickListener(GalleryAdapter ma, int position) {
-            this.adapter = ma;
+        public ItemClickListener(GalleryAdapter adapter, int position) {
+            this.adapter = adapter;
             this.position = position;
         }
 
